@@ -8,6 +8,7 @@ public class AnimationEffects {
         mk.us("(46,\"text\",\"a\")");
         mk.gvs("(1,父布局)");
         mk.gvs("(44,列表)");
+        mk.gvs("(46,监听)");
 
         // The refresh classes come from refresh.de at runtime, so both cls lookups below depend on
         // this load.

@@ -67,9 +67,9 @@ public class FeatureScreen
 	// 点击事件：设置网页地址与标题后进入网站页
 	public void onWebsiteClick(Aid_YuCodeX param)
 	{
-		// Both branches store wz and bt before opening 网站.iyu, so changes to one must be copied to
+		// Both branches store 网站 and bt before opening 网站.iyu, so changes to one must be copied to
 		// the other.
-		if(param.is(param.f("(sss.任务开关?\"开\")\n{\nf(sss.rw==\"完成\")\n{\nufnsui()\n{\nss(\"@wzry.html\"+wz,i)\nsss wz=i\nss(\"王者取名\"+bt,p)\nsss bt=p\nuigo(\"网站.iyu\")\n}\n}\nelse\n{\nufnsui()\n{\nuigo(\"任务.iyu\")\ntw(\"本功能需要完成任务后才能使用\")\n}\n}\n}\nelse\n{\nufnsui()\n{\nss(\"@wzry.html\"+wz,i)\nsss wz=i\nss(\"王者取名\"+bt,p)\nsss bt=p\nuigo(\"网站.iyu\")\n}\n}")))
+		if(param.is(param.f("(sss.任务开关?\"开\")\n{\nf(sss.rw==\"完成\")\n{\nufnsui()\n{\nss(\"@wzry.html\"+wz,i)\nsss 网站=i\nss(\"王者取名\"+bt,p)\nsss bt=p\nuigo(\"网站.iyu\")\n}\n}\nelse\n{\nufnsui()\n{\nuigo(\"任务.iyu\")\ntw(\"本功能需要完成任务后才能使用\")\n}\n}\n}\nelse\n{\nufnsui()\n{\nss(\"@wzry.html\"+wz,i)\nsss 网站=i\nss(\"王者取名\"+bt,p)\nsss bt=p\nuigo(\"网站.iyu\")\n}\n}")))
 		{
 			
 		}

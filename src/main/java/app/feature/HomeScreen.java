@@ -99,7 +99,7 @@ public class HomeScreen {
     public void onHomeTabClick(Aid_YuCodeX t) {
         // 底部导航 - 首页点击
         t.us("(45,\"visibility\",\"gone\")");
-        t.us("(主页.1,\"visibility\",\"visibility\")");
+        t.us("(主页.1,\"visibility\",\"visible\")");
         t.us("(发现.1,\"visibility\",\"gone\")");
         t.us("(更多.1,\"visibility\",\"gone\")");
         t.us("(我的.1,\"visibility\",\"gone\")");
