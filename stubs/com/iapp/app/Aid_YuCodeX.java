@@ -635,7 +635,9 @@ public class Aid_YuCodeX {
 
     private Object invoke(Class<?> type, Object target, String method, String[] a, int from) throws Exception {
         Class<?>[] types = types(a, from);
-        return type.getMethod(method, types).invoke(target, values(types, a, from));
+        java.lang.reflect.Method m = type.getMethod(method, types);
+        // like the other commands, a method of an object that isn't there does nothing
+        return target == null && !java.lang.reflect.Modifier.isStatic(m.getModifiers()) ? null : m.invoke(target, values(types, a, from));
     }
 
     private Class<?>[] types(String[] a, int from) throws Exception {
