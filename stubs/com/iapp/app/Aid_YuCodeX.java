@@ -669,18 +669,21 @@ public class Aid_YuCodeX {
     private Object lua(String target, String[] a) throws Exception {
         int d = target.indexOf('.');
         Globals g = JsePlatform.standardGlobals();
-        g.load(new LuajavaLib() {
-            @Override
-            protected Class classForName(String name) throws ClassNotFoundException {
-                return Aid_YuCodeX.type(name);
-            }
-        });
+        g.load(new Luajava());
         g.set("activity", CoerceJavaToLua.coerce(act));
         g.load(act.asset(target.substring(0, d) + ".mlua"), target).call();
         LuaValue[] args = new LuaValue[a.length - 3];
         for (int i = 0; i < args.length; i++) args[i] = CoerceJavaToLua.coerce(v(a, i + 3));
         Varargs r = g.get(target.substring(d + 1)).invoke(LuaValue.varargsOf(args));
         return r.arg1().isnil() ? null : CoerceLuaToJava.coerce(r.arg1(), Object.class);
+    }
+
+    /** LuaJ's luajava, finding classes where the app's are (LuaJ makes new ones of this class). */
+    public static final class Luajava extends LuajavaLib {
+        @Override
+        protected Class classForName(String name) throws ClassNotFoundException {
+            return Aid_YuCodeX.type(name);
+        }
     }
 
     /** Fetches an address; a set yu.server takes the place of its scheme and host. Null when it fails. */
