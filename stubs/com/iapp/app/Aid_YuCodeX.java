@@ -38,6 +38,7 @@ import java.io.InputStream;
 import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
@@ -690,9 +691,12 @@ public class Aid_YuCodeX {
     static byte[] fetch(String address, Object header) {
         try {
             URL url = new URL(address.trim());
+            URI uri = URI.create(new URI(url.getProtocol(), url.getAuthority(), url.getPath(), url.getQuery(), null).toASCIIString());
             String base = System.getProperty(SERVER);
-            if (base != null && url.getProtocol().startsWith("http")) url = new URL(base + url.getFile());
-            URLConnection c = url.openConnection();
+            if (base != null && url.getProtocol().startsWith("http")) {
+                uri = URI.create(base + uri.getRawPath() + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery()));
+            }
+            URLConnection c = uri.toURL().openConnection();
             c.setConnectTimeout(5000);
             c.setReadTimeout(10000);
             if (header != null) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -59,16 +60,31 @@ public abstract class Host {
     }
 
     @After
-    public void stopThreads() {
-        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().equals("yu")) t.interrupt();
+    public void cleanUp() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        endThreads();
         Aid_YuCodeX.sss.clear();
+    }
+
+    /** Stops the runtime's threads (their stop() ends on an interrupt) and waits until they are gone. */
+    static void endThreads() {
+        await(() -> {
+            boolean alive = false;
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (t.getName().equals("yu")) {
+                    t.interrupt();
+                    alive = true;
+                }
+            }
+            return !alive;
+        });
     }
 
     /** Runs the launcher page until the config has landed, then drops what it started. */
     static void config() {
         open(null);
         await(() -> Aid_YuCodeX.sss.get("fxcs") != null);
-        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().equals("yu")) t.interrupt();
+        endThreads();
         started();
         ShadowToast.reset();
     }
@@ -84,7 +100,7 @@ public abstract class Host {
     static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) return;
             assertTrue("timed out", System.currentTimeMillis() < end);
             try {

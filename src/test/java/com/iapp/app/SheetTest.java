@@ -12,6 +12,8 @@ import android.support.design.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,7 +56,7 @@ public class SheetTest extends Host {
     @Test
     public void fullScreenSheetSharesAndItsLoadShowsASnackbar() {
         PageActivity full = open("全屏.iyu");
-        assertSnackbar(full, "正在加载中...");
+        assertSnackbar(snackbars(full), "正在加载中...");
         click(full, "全屏", 901);
         sheet(full, "载体2");
         started();
@@ -64,13 +66,29 @@ public class SheetTest extends Host {
         assertEquals("好用的工具合集\n快来下载吧", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    static void assertSnackbar(PageActivity a, String text) {
-        await(() -> a.findViewById(R.id.snackbar_text) != null && text.equals(((TextView) a.findViewById(R.id.snackbar_text)).getText().toString()));
-        View bar = (View) a.findViewById(R.id.snackbar_text).getParent().getParent();
+    /** The views in the activity's content from now on, snackbars among them, as they are added. */
+    static List<View> snackbars(PageActivity a) {
+        ViewGroup content = a.findViewById(android.R.id.content);
+        List<View> added = new ArrayList<>();
+        for (int i = 0; i < content.getChildCount(); i++) added.add(content.getChildAt(i));
+        content.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            public void onChildViewAdded(View parent, View child) {
+                added.add(child);
+            }
+
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        return added;
+    }
+
+    static void assertSnackbar(List<View> added, String text) {
+        await(() -> added.stream().anyMatch(v -> v.findViewById(R.id.snackbar_text) instanceof TextView t && t.getText().toString().equals(text)));
+        View bar = added.stream().filter(v -> v.findViewById(R.id.snackbar_text) != null).reduce((x, y) -> y).get();
         GradientDrawable background = (GradientDrawable) bar.getBackground();
         assertEquals(20f, background.getCornerRadius(), 0f);
         assertEquals(0xff000000, background.getColor().getDefaultColor());
-        int margin = (int) (15 * a.getResources().getDisplayMetrics().density);
+        int margin = (int) (15 * bar.getResources().getDisplayMetrics().density);
         assertEquals(margin, ((ViewGroup.MarginLayoutParams) bar.getLayoutParams()).leftMargin);
     }
 }
