@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.ImageView;
 import java.util.List;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -15,15 +14,10 @@ public class CardsTest extends Host {
     static final String AUTHOR = "QQ名片 mqqapi://card/show_pslcard?src_type=internal&source=sharecard&version=1&uin=10001";
     static final String GROUP = "选择QQ mqqapi://card/show_pslcard?src_type=internal&version=1&uin=20002&card_type=group&source=qrcode";
 
-    @Before
-    public void loadConfig() {
-        config();
-    }
-
     @Test
     public void everyCardOpensItsQqAddressThroughAChooser() {
         Object[][] cards = {{"发现", 900, AUTHOR}, {"发现", 901, GROUP}, {"我的", 903, AUTHOR}, {"我的", 904, GROUP},
-            {"任务", 903, GROUP}, {"载体1", 901, AUTHOR}, {"载体1", 902, GROUP}, {"载体2", 900, AUTHOR},
+            {"任务", 903, GROUP}, {"分享", 900, GROUP}, {"载体1", 901, AUTHOR}, {"载体1", 902, GROUP}, {"载体2", 900, AUTHOR},
             {"载体2", 901, GROUP}, {"弹窗", 901, GROUP}};
         for (Object[] card : cards) {
             PageActivity a = open(card[0] + ".iyu");
@@ -64,7 +58,7 @@ public class CardsTest extends Host {
         PageActivity home = open("sy1.iyu");
         assertEquals("软件一", text(home, "sy1", 245));
         assertEquals("分类二", text(home, "sy1", 237));
-        await(() -> ((ImageView) view(home, "sy1", 257)).getDrawable() != null);
+        await(() -> ((ImageView) home.view("sy1", 257)).getDrawable() != null);
         assertEquals("资源一", text(open("资源.iyu"), "资源", 21));
     }
 }

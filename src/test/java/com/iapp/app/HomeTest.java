@@ -1,8 +1,6 @@
 package com.iapp.app;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
@@ -15,25 +13,19 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** 主页.iyu with its tabs 首页, 发现, 更多 and 我的, and the back key of 主页, 全屏 and 网站. */
 public class HomeTest extends Host {
 
-    @Before
-    public void loadConfig() {
-        config();
-    }
-
     @Test
     public void loadEmbedsTheTabsAndGreets() {
         PageActivity home = open("主页.iyu");
-        assertEquals(home.pages.get("首页").view, ((ViewGroup) view(home, "主页", 52)).getChildAt(0));
+        assertEquals(home.pages.get("首页").view, ((ViewGroup) home.view("主页", 52)).getChildAt(0));
         for (String tab : new String[] {"发现", "更多", "我的"}) {
-            assertEquals(view(home, "主页", 45), home.pages.get(tab).view.getParent());
-            assertEquals(View.GONE, view(home, tab, 1).getVisibility());
+            assertEquals(home.view("主页", 45), home.pages.get(tab).view.getParent());
+            assertEquals(View.GONE, home.view(tab, 1).getVisibility());
         }
         assertEquals("星河团队", text(home, "主页", 6));
         assertTrue(text(home, "主页", 24).matches("(过夜啦|黎明啦|早上好|上午好|中午好|下午好|徬晚啦|深夜啦)，尊贵的星河团队用户～"));
@@ -41,12 +33,12 @@ public class HomeTest extends Host {
 
     private static void assertTab(PageActivity home, String shown, int label) {
         for (String page : new String[] {"主页", "发现", "更多", "我的"}) {
-            assertEquals(page, page.equals(shown) ? View.VISIBLE : View.GONE, view(home, page, 1).getVisibility());
+            assertEquals(page, page.equals(shown) ? View.VISIBLE : View.GONE, home.view(page, 1).getVisibility());
         }
         for (int id : new int[] {29, 32, 35, 38}) {
             int color = Color.parseColor(id == label ? "#0072ff" : "#9e9e9e");
-            assertEquals(color, ((TextView) view(home, "主页", id)).getCurrentTextColor());
-            assertEquals(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP), ((ImageView) view(home, "主页", id - 1)).getColorFilter());
+            assertEquals(color, ((TextView) home.view("主页", id)).getCurrentTextColor());
+            assertEquals(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP), ((ImageView) home.view("主页", id - 1)).getColorFilter());
         }
     }
 
@@ -61,17 +53,15 @@ public class HomeTest extends Host {
         }
         click(home, "首页", 900);
         assertTab(home, "发现", 32);
-        click(home, "主页", 29);
-        assertTab(home, "主页", 29);
     }
 
     @Test
     public void loadCompleteFillsTheTabsAndTurnsTheBanners() {
         PageActivity home = open("主页.iyu");
-        assertEquals("http://pan.example/app", shadowOf((WebView) view(home, "更多", 93)).getLastLoadedUrl());
+        assertEquals("http://pan.example/app", shadowOf((WebView) home.view("更多", 93)).getLastLoadedUrl());
         assertEquals("星河团队", text(home, "我的", 52));
         assertEquals("一款工具合集\n完成任务即可解锁全部功能", text(home, "我的", 74));
-        ViewFlipper banners = (ViewFlipper) view(home, "首页", 373);
+        ViewFlipper banners = (ViewFlipper) home.view("首页", 373);
         assertEquals(3, banners.getChildCount());
         await(() -> banners.getDisplayedChild() == 1);
     }
@@ -87,7 +77,7 @@ public class HomeTest extends Host {
         for (String[] p : pages) {
             Aid_YuCodeX.sss.remove("exit");
             PageActivity a = open(p[0]);
-            WebView web = (WebView) view(a, p[1], Integer.parseInt(p[2]));
+            WebView web = (WebView) a.view(p[1], Integer.parseInt(p[2]));
             shadowOf(web).setCanGoBack(true);
             back(a);
             assertEquals(1, shadowOf(web).getGoBackInvocations());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 import java.io.File;
 import java.io.IOException;
@@ -13,6 +12,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -41,15 +41,10 @@ public abstract class Host {
         }
     }
 
-    /** A copy of stubs/www where file holds text instead. */
-    static String serveChanged(String file, String text) throws IOException {
-        File dir = Files.createTempDirectory("www").toFile();
-        for (String f : new String[] {"app/config.txt", "api/rand.music", "index.html", "blank.png"}) {
-            File to = new File(dir, f);
-            to.getParentFile().mkdirs();
-            Files.copy(new File("stubs/www", f).toPath(), to.toPath());
-        }
-        Files.writeString(new File(dir, file).toPath(), text);
+    static String serveOnly(String file, String text) throws IOException {
+        File dir = Files.createTempDirectory("www").toFile(), to = new File(dir, file);
+        to.getParentFile().mkdirs();
+        Files.writeString(to.toPath(), text);
         return serve(dir);
     }
 
@@ -57,6 +52,7 @@ public abstract class Host {
     public void host() {
         System.setProperty(Aid_YuCodeX.SERVER, SERVER);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180000, 0));
+        config();
     }
 
     @After
@@ -66,18 +62,8 @@ public abstract class Host {
         Aid_YuCodeX.sss.clear();
     }
 
-    /** Stops the runtime's threads (their stop() ends on an interrupt) and waits until they are gone. */
     static void endThreads() {
-        await(() -> {
-            boolean alive = false;
-            for (Thread t : Thread.getAllStackTraces().keySet()) {
-                if (t.getName().equals("yu")) {
-                    t.interrupt();
-                    alive = true;
-                }
-            }
-            return !alive;
-        });
+        await(() -> Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("yu")).peek(Thread::interrupt).count() == 0);
     }
 
     /** Runs the launcher page until the config has landed, then drops what it started. */
@@ -99,19 +85,13 @@ public abstract class Host {
 
     static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
-        while (true) {
+        do {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (done.getAsBoolean()) return;
+            LockSupport.parkNanos(20_000_000);
             assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        } while (!done.getAsBoolean());
     }
 
-    /** The intents started since the last call, in order. */
     static List<Intent> started() {
         shadowOf(getMainLooper()).idle();
         List<Intent> out = new ArrayList<>();
@@ -131,10 +111,6 @@ public abstract class Host {
         List<Intent> all = started();
         Intent last = all.get(all.size() - 1), inner = last.getParcelableExtra(Intent.EXTRA_INTENT);
         return inner == null ? last.getDataString() : last.getStringExtra(Intent.EXTRA_TITLE) + " " + inner.getDataString();
-    }
-
-    static View view(PageActivity a, String page, int id) {
-        return a.view(page, id);
     }
 
     static String text(PageActivity a, String page, int id) {

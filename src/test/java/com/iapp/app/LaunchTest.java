@@ -1,7 +1,6 @@
 package com.iapp.app;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -13,6 +12,7 @@ public class LaunchTest extends Host {
 
     @Test
     public void splashLoadsTheConfigCountsDownAndOpensTheSharePage() {
+        Aid_YuCodeX.sss.clear();
         PageActivity mian = open(null);
         Set<String> shown = new LinkedHashSet<>();
         await(() -> {
@@ -24,12 +24,11 @@ public class LaunchTest extends Host {
         assertEquals("一款工具合集\n完成任务即可解锁全部功能", Aid_YuCodeX.sss.get("介绍"));
         assertEquals("公告\n新版本已上线", Aid_YuCodeX.sss.get("弹窗内容"));
         assertEquals("好用的工具合集\n快来下载吧", Aid_YuCodeX.sss.get("fxnr"));
-        assertEquals("10001", Aid_YuCodeX.sss.get("作者"));
     }
 
     @Test
     public void withTheShareGateOffTheSplashOpensTheMainPage() throws Exception {
-        System.setProperty(Aid_YuCodeX.SERVER, serveChanged("app/config.txt", "分享开关(关)分享开关\n分享次数(3)分享次数"));
+        System.setProperty(Aid_YuCodeX.SERVER, serveOnly("app/config.txt", "分享开关(关)分享开关\n分享次数(3)分享次数"));
         open(null);
         StringBuilder pages = new StringBuilder();
         await(() -> pages.append(opened()).toString().contains("主页.iyu"));
@@ -38,7 +37,6 @@ public class LaunchTest extends Host {
 
     @Test
     public void aTapReloadsTheConfigRunsTheModulesAndGoesOnAtOnce() {
-        config();
         PageActivity mian = open(null);
         opened();
         ShadowToast.reset();

@@ -1,7 +1,6 @@
 package com.iapp.app;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.media.MediaPlayer;
 import android.view.View;
@@ -9,20 +8,14 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 import java.io.File;
 import java.util.List;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** The jobs fed from the stub server: weather, music, nickname and avatar, images. */
 public class ServerTest extends Host {
 
-    @Before
-    public void loadConfig() {
-        config();
-    }
-
     static boolean image(PageActivity a, String page, int id) {
-        return ((ImageView) view(a, page, id)).getDrawable() != null;
+        return ((ImageView) a.view(page, id)).getDrawable() != null;
     }
 
     @Test
@@ -52,7 +45,7 @@ public class ServerTest extends Host {
         List<View> shown = SheetTest.snackbars(home);
         click(home, "主页", 71);
         SheetTest.assertSnackbar(shown, "开始播放");
-        Animation spin = view(home, "主页", 71).getAnimation();
+        Animation spin = home.view("主页", 71).getAnimation();
         assertEquals(4600, spin.getDuration());
         assertEquals(Animation.INFINITE, spin.getRepeatCount());
         await(() -> home.vars.get("control") instanceof MediaPlayer && ((MediaPlayer) home.vars.get("control")).isPlaying());
@@ -63,7 +56,7 @@ public class ServerTest extends Host {
 
     @Test
     public void anAnswerWithoutATrackPlaysNothing() throws Exception {
-        System.setProperty(Aid_YuCodeX.SERVER, serveChanged("api/rand.music", "{\"code\":0}"));
+        System.setProperty(Aid_YuCodeX.SERVER, serveOnly("api/rand.music", "{\"code\":0}"));
         PageActivity home = open("主页.iyu");
         click(home, "主页", 71);
         Thread.sleep(1000);

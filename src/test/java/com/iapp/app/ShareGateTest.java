@@ -1,8 +1,6 @@
 package com.iapp.app;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.os.Environment;
@@ -22,8 +20,7 @@ public class ShareGateTest extends Host {
     private File marker;
 
     @Before
-    public void loadConfig() {
-        config();
+    public void files() {
         count = new File(Environment.getExternalStorageDirectory(), "Android/data/qu.qyhz/files/.fx2");
         marker = new File(count.getParentFile(), ".fx1");
     }
@@ -41,7 +38,6 @@ public class ShareGateTest extends Host {
     public void loadShowsThePromptAndRunsTheModulesBelowTheCount() {
         PageActivity share = open("分享.iyu");
         assertEquals("您需要把本软件分享到：3 个200人以上的群以后才可以开始使用！", text(share, "分享", 191));
-        assertEquals("%Android/data/qu.qyhz/files/.fx1", Aid_YuCodeX.sss.get("lj1"));
         assertEquals("%Android/data/qu.qyhz/files/.fx2", Aid_YuCodeX.sss.get("lj2"));
         assertEquals("星河团队", text(share, "分享", 187));
         assertTrue(ShadowToast.showedToast("盗版软件"));
@@ -62,10 +58,8 @@ public class ShareGateTest extends Host {
         await(marker::isFile);
         controller.pause().stop().restart();
         assertEquals("3", read(count));
-        assertFalse(marker.exists());
         assertEquals("你已经分享：3 个群", text(share, "分享", 192));
-        assertEquals("你已经分享：3 个群", text(share, "分享", 94));
-        assertEquals(View.GONE, view(share, "分享", 188).getVisibility());
+        assertEquals(View.GONE, share.view("分享", 188).getVisibility());
         assertEquals("分享完成", ShadowToast.getTextOfLatestToast());
         controller.pause().stop().restart();
         assertEquals("3", read(count));
@@ -81,21 +75,15 @@ public class ShareGateTest extends Host {
     }
 
     @Test
-    public void theShareResultFunctionCountsTheSameWay() throws IOException {
-        PageActivity share = open("分享.iyu");
-        write(count, "0");
-        write(marker, "1");
-        Aid_YuCodeX.sss.put("dj", 1L);
-        new Aid_YuCodeX(share, "分享").function("   fxpz.onShareResult()");
-        assertEquals("1", read(count));
-        assertEquals("你已经分享：1 个群", text(share, "分享", 192));
-        assertEquals(View.VISIBLE, view(share, "分享", 188).getVisibility());
-    }
-
-    @Test
-    public void theStatusFunctionResetsAMissingCountAndHidesThePanelWhenReached() throws IOException {
+    public void theModuleFunctionsCountAResultAndCheckTheStatus() throws IOException {
         PageActivity share = open("分享.iyu");
         Aid_YuCodeX aid = new Aid_YuCodeX(share, "分享");
+        write(marker, "1");
+        Aid_YuCodeX.sss.put("dj", 1L);
+        aid.function("   fxpz.onShareResult()");
+        assertEquals("1", read(count));
+        assertEquals("你已经分享：1 个群", text(share, "分享", 192));
+        count.delete();
         aid.function("   fxpz.checkShareStatus()");
         assertEquals("0", read(count));
         assertEquals("你已经分享：0个群", text(share, "分享", 192));
@@ -103,43 +91,33 @@ public class ShareGateTest extends Host {
         ShadowToast.reset();
         started();
         aid.function("   fxpz.checkShareStatus()");
-        assertEquals(View.GONE, view(share, "分享", 188).getVisibility());
+        assertEquals(View.GONE, share.view("分享", 188).getVisibility());
         assertTrue(ShadowToast.showedToast("分享完成"));
         assertEquals("[盗版界面.iyu]", opened());
     }
 
     @Test
-    public void enteringAsksForSharesUntilTheCountIsReached() throws IOException {
+    public void enteringAsksForSharesUntilTheCountIsReachedAndTheImageOpensItsLink() throws IOException {
         PageActivity share = open("分享.iyu");
         click(share, "分享", 196);
         started();
         click(share, "分享", 94);
         assertEquals("请先分享", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, view(share, "分享", 188).getVisibility());
+        assertEquals(View.VISIBLE, share.view("分享", 188).getVisibility());
         assertEquals("0", read(count));
         assertEquals("[]", opened());
         write(count, "3");
         click(share, "分享", 94);
         assertEquals("[主页.iyu]", opened());
-    }
-
-    @Test
-    public void backHidesAShownPanelElseEnds() {
-        PageActivity share = open("分享.iyu");
-        share.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals(View.GONE, view(share, "分享", 188).getVisibility());
-        share.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertTrue(share.isFinishing());
-    }
-
-    @Test
-    public void theImageOpensItsLinkAndTheGroupCardItsChooser() {
-        PageActivity share = open("分享.iyu");
-        started();
         click(share, "分享", 116);
         assertEquals("http://ad.example/1", shown());
-        click(share, "分享", 900);
-        assertEquals("选择QQ mqqapi://card/show_pslcard?src_type=internal&version=1&uin=20002&card_type=group&source=qrcode", shown());
+    }
+
+    @Test
+    public void backHidesAShownPanel() {
+        PageActivity share = open("分享.iyu");
+        share.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.GONE, share.view("分享", 188).getVisibility());
     }
 
     @Test

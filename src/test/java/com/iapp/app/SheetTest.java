@@ -1,7 +1,6 @@
 package com.iapp.app;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -14,17 +13,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Bottom sheets and snackbars of the support design library. */
 public class SheetTest extends Host {
-
-    @Before
-    public void loadConfig() {
-        config();
-    }
 
     /** The shown sheet, after checking it as the three sheet clicks leave it. */
     static Dialog sheet(PageActivity a, String inside) {
@@ -33,8 +26,7 @@ public class SheetTest extends Host {
         assertTrue(sheet.isShowing());
         assertTrue(shadowOf(sheet).isCancelable());
         assertEquals(0, ((ColorDrawable) sheet.findViewById(R.id.design_bottom_sheet).getBackground()).getColor());
-        View page = a.pages.get(inside).view;
-        for (View v = page; v != sheet.getWindow().getDecorView(); v = (View) v.getParent()) assertTrue(v != null);
+        assertEquals(sheet.getWindow().getDecorView(), a.pages.get(inside).view.getRootView());
         return sheet;
     }
 

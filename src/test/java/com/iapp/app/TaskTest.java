@@ -1,8 +1,6 @@
 package com.iapp.app;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -10,17 +8,11 @@ import android.content.Context;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** 任务.iyu and the clicks that the task gates: 全屏, 网站 and 功能2. */
 public class TaskTest extends Host {
-
-    @Before
-    public void loadConfig() {
-        config();
-    }
 
     @Test
     public void loadShowsTheTask() {
@@ -35,12 +27,12 @@ public class TaskTest extends Host {
         PageActivity task = open("任务.iyu");
         click(task, "任务", 900);
         assertEquals("答案错误请重新输入", ShadowToast.getTextOfLatestToast());
-        ((EditText) view(task, "任务", 208)).setText("星");
+        ((EditText) task.view("任务", 208)).setText("星");
         click(task, "任务", 900);
         assertEquals("答案错误请重新输入", ShadowToast.getTextOfLatestToast());
         assertEquals(null, Aid_YuCodeX.sss.get("rw"));
         PageActivity again = open("任务.iyu");
-        ((EditText) view(again, "任务", 208)).setText("星河");
+        ((EditText) again.view("任务", 208)).setText("星河");
         click(again, "任务", 900);
         assertEquals("完成", Aid_YuCodeX.sss.get("rw"));
         assertEquals("您已完成任务，所有功能已经全部解锁！", ShadowToast.getTextOfLatestToast());
@@ -78,25 +70,22 @@ public class TaskTest extends Host {
         Aid_YuCodeX.sss.put("rw", "完成");
         click(full, "全屏", 125);
         click(site, "网站", 3);
-        assertEquals(View.GONE, view(full, "全屏", 125).getVisibility());
-        assertEquals(View.GONE, view(site, "网站", 3).getVisibility());
+        assertEquals(View.GONE, full.view("全屏", 125).getVisibility());
+        assertEquals(View.GONE, site.view("网站", 3).getVisibility());
         assertEquals("请重新点击一次", ShadowToast.getTextOfLatestToast());
         click(feature, "功能2", 904);
         assertEquals("[网站.iyu]", opened());
-        assertEquals("file:///android_asset/wzry.html", shadowOf((WebView) view(open("网站.iyu"), "网站", 2)).getLastLoadedUrl());
-    }
-
-    @Test
-    public void withTheGateOffTheWebsiteOpensAtOnce() {
+        assertEquals("file:///android_asset/wzry.html", shadowOf((WebView) open("网站.iyu").view("网站", 2)).getLastLoadedUrl());
         Aid_YuCodeX.sss.put("任务开关", "关");
-        click(open("功能2.iyu"), "功能2", 904);
+        Aid_YuCodeX.sss.remove("rw");
+        click(feature, "功能2", 904);
         assertEquals("[网站.iyu]", opened());
     }
 
     @Test
     public void fullScreenLoadsItsSiteAndCloseAndEndButtonsEnd() {
         PageActivity full = open("全屏.iyu");
-        assertEquals("https://poki.cn/", shadowOf((WebView) view(full, "全屏", 124)).getLastLoadedUrl());
+        assertEquals("https://poki.cn/", shadowOf((WebView) full.view("全屏", 124)).getLastLoadedUrl());
         assertFalse(full.isFinishing());
         click(full, "全屏", 900);
         assertTrue(full.isFinishing());
