@@ -30,7 +30,7 @@ public class AnimationEffects {
 
     /**
      * Each block wraps one view in a new ReboundScrollView: the view is removed from its parent,
-     * put inside the scroll view, and the scroll view is added to b.
+     * put inside the scroll view, and the scroll view is added to a.
      */
     public void setupBounce(Aid_YuCodeX mk) {
         mk.loadjar("(\"armeabi-v7a/classes.dex\",class)");
@@ -45,9 +45,9 @@ public class AnimationEffects {
         mk.loadjar("(\"armeabi-v7a/classes.dex\",class)");
         mk.cls("(class,\"com.Mus.ReboundScrollView\",mB)");
         mk.gvs("(星球.0,a)");
-        mk.gvs("(星球.0,b)");
+        mk.gvs("(星球.1,b)");
         mk.javanew("(mBs,mB,\"Context\",activity)");
-        mk.urvw("(星球.0)");
+        mk.urvw("(星球.1)");
         mk.nvw("(mBs,星球.0)");
         mk.nvw("(b,mBs)");
 

@@ -65,11 +65,13 @@ public class HomePage {
     }
 
     public void onKeyDown(Aid_YuCodeX mk) {
-        // Every Back press first asks web view 124 to go back one page.
-        mk.us("(124, \"gobackorforward\", -1)");
-        // Keycode 4 is Back. The first press sets exit and shows a hint, and a timer clears exit
-        // after 2500 ms. Only a second press inside that window ends the page.
-        if (mk.is(mk.f("(st_kC==4)\n{\nf(sss.exit==null)\n{\nsss exit=0\ntw(\"在按一次退出\")\nt()\n{\nstop(2500)\nsss exit=null\n}\n}\nelse\n{\nend()\n}\n}"))){
+        // A Back press first asks web view 124 to go back one page while it has one.
+        mk.gvs("(124,wv)");
+        mk.java("(back,wv,\"android.webkit.WebView.canGoBack\")");
+        // Keycode 4 is Back. With no page to go back to, the first press sets exit and shows a
+        // hint, and a timer clears exit after 2500 ms. Only a second press inside that window ends
+        // the page.
+        if (mk.is(mk.f("(st_kC==4)\n{\nf(back)\n{\nus(124, \"gobackorforward\", -1)\n}\nelse f(sss.exit==null)\n{\nsss exit=0\ntw(\"在按一次退出\")\nt()\n{\nstop(2500)\nsss exit=null\n}\n}\nelse\n{\nend()\n}\n}"))){
         };
     }
 }

@@ -165,8 +165,7 @@ public class HomeScreen {
     }
     
     /**
-     * The loop condition never changes, so finishRefresh is called every 2000 ms for as long as
-     * the thread runs.
+     * The loop calls finishRefresh once and leaves after 2000 ms, so each refresh's thread ends.
      */
     public void onRefresh(Aid_YuCodeX t) {
         // 下拉刷新事件
@@ -179,6 +178,7 @@ public class HomeScreen {
         "javax(null,ss.刷新控件,ss.class,\"finishRefresh\")\n" +
         "}\n" +
         "stop(2000)\n" +
+        "break\n" +
         "}\n" +
         "}");
     }
@@ -381,16 +381,15 @@ public class HomeScreen {
     }
     
     /**
-     * The gobackorforward line runs for every key, not only when st_kC is 4. 4 is
-     * KeyEvent.KEYCODE_BACK.
+     * Only st_kC 4, KeyEvent.KEYCODE_BACK, goes back in web view 更多.93.
      */
     public void onKeyDown(Aid_YuCodeX t) {
         // 返回键处理
-        t.us("(更多.93, \"gobackorforward\", -1)");
         // The first back press sets sss.exit to 0 and starts a thread that puts it back to null
         // after 2500 ms. A second press inside that window reaches end().
         if (t.is(t.f("(st_kC==4)\n" +
         "{\n" +
+        "us(更多.93, \"gobackorforward\", -1)\n" +
         "f(sss.exit==null)\n" +
         "{\n" +
         "sss exit=0\n" +

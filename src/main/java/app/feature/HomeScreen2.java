@@ -25,10 +25,12 @@ public class HomeScreen2
 	// 按键事件：网页后退，返回键需连按两次才退出
 	public void onKeyDown(Aid_YuCodeX param)
 	{
-		param.us("(2, \"gobackorforward\", -1)");
-		// Key code 4 is Back: the first press sets sss.exit and shows a hint, a thread clears it
-		// after 2500 ms, and a second press within that time ends.
-		if(param.is(param.f("(st_kC==4)\n{\nf(sss.exit==null)\n{\nsss exit=0\ntw(\"在按一次退出\")\nt()\n{\nstop(2500)\nsss exit=null\n}\n}\nelse\n{\nend()\n}\n}")))
+		param.gvs("(2,wv)");
+		param.java("(back,wv,\"android.webkit.WebView.canGoBack\")");
+		// Key code 4 is Back: it goes back one page while web view 2 has one; else the first press
+		// sets sss.exit and shows a hint, a thread clears it after 2500 ms, and a second press
+		// within that time ends.
+		if(param.is(param.f("(st_kC==4)\n{\nf(back)\n{\nus(2, \"gobackorforward\", -1)\n}\nelse f(sss.exit==null)\n{\nsss exit=0\ntw(\"在按一次退出\")\nt()\n{\nstop(2500)\nsss exit=null\n}\n}\nelse\n{\nend()\n}\n}")))
 		{
 			
 		}

@@ -32,6 +32,7 @@ public class ModuleChecks {
                     mk.java("(thread,null,\"java.lang.Thread.currentThread\")");
                     mk.java("(stackTrace,thread,\"java.lang.Thread.getStackTrace\")");
                     mk.dims("  hasHook = false ", 0);
+                    mk.fr("(\"/proc/self/maps\",maps)");
                     // A stack frame whose text contains any of the listed package prefixes sets
                     // hasHook.
                     if (!mk.is(mk.for_y("(st;stackTrace)\n{\njava(sts,st,\"java.lang.Object.toString\")\nf(sts ? \"de.robv.android.xposed.\" || sts ? \"me.weishu.epic.\" || sts ? \"me.weishu.exposed.\")\n{\ns hasHook = true\nbreak\n}\n}"))&&!mk.is(mk.f("(hasHook)\n{\ntw(\"存在Hook框架，请您卸载本软件\")\nuigo(\"zb.iyu\")\n}"))&&!mk.is(mk.f("(maps ? \"XposedBridge.jar\" || maps ? \"libepic.so\" || maps ? \"libdexposed.so\" || maps ? \"libsubstrate.so\")\n{\ntw(\"存在Hook框架\")\nuigo(\"zb.iyu\")\n}"))){

@@ -54,9 +54,9 @@ public class ShareScreen
 	public void onShareCheckClick(Aid_YuCodeX param)
 	{
 		param.fr("(sss.lj2,a)");
-		// A missing count file reads as null and counts as not shared. The file is then reset to
-		// "0" to match the label set next.
-		if(param.is(param.f("(a==null||a<sss.fxcs)\n{\ntw(\"请先分享\")\nus(188,\"visibility\",\"visible\")\nfw(sss.lj2,\"0\")\nus(192,\"text\",\"(html)你已经分享：<font color=\"#FA0000\">0</font>个群\")\n}\nelse f(a>=sss.fxcs)\n{\nuigo(\"主页.iyu\")\n}")))
+		// A missing count file reads as null and counts as not shared. Only then is the file set to
+		// "0" to match the label set next; a saved count stays.
+		if(param.is(param.f("(a==null||a<sss.fxcs)\n{\ntw(\"请先分享\")\nus(188,\"visibility\",\"visible\")\nf(a==null)\n{\nfw(sss.lj2,\"0\")\nus(192,\"text\",\"(html)你已经分享：<font color=\"#FA0000\">0</font>个群\")\n}\n}\nelse f(a>=sss.fxcs)\n{\nuigo(\"主页.iyu\")\n}")))
 		{
 			
 		}

@@ -134,6 +134,7 @@ public class mian {
             "stop(999)\n" +
             "f(ss.a==0)\n" +
             "{\n" +
+            "ss great=false\n" +
             "f(sss.pd==\"开\")\n" +
             "{\n" +
             "uigo(\"分享.iyu\")\n" +
@@ -147,7 +148,7 @@ public class mian {
             "}";
 
         // The count starts at 5 and each tick sleeps 999 ms. Views show 5 down to 1, and
-        // navigation follows after about five seconds.
+        // navigation follows after about five seconds, ending the loop.
         aid.t(p2);
     }
 

@@ -66,21 +66,31 @@ public class HomeTest extends Host {
         await(() -> banners.getDisplayedChild() == 1);
     }
 
-    private static void back(PageActivity a) {
+    private static void back(PageActivity a, int key) {
         ShadowToast.reset();
-        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
+    }
+
+    private static void back(PageActivity a) {
+        back(a, KeyEvent.KEYCODE_BACK);
     }
 
     @Test
-    public void backGoesBackAndAsksBeforeEnding() throws InterruptedException {
+    public void onlyBackGoesBackAndAsksBeforeEnding() throws InterruptedException {
         String[][] pages = {{"主页.iyu", "更多", "93"}, {"全屏.iyu", "全屏", "124"}, {"网站.iyu", "网站", "2"}};
         for (String[] p : pages) {
             Aid_YuCodeX.sss.remove("exit");
             PageActivity a = open(p[0]);
             WebView web = (WebView) a.view(p[1], Integer.parseInt(p[2]));
             shadowOf(web).setCanGoBack(true);
+            back(a, KeyEvent.KEYCODE_VOLUME_UP);
             back(a);
             assertEquals(1, shadowOf(web).getGoBackInvocations());
+            if (!p[0].equals("主页.iyu")) {
+                assertNull(ShadowToast.getTextOfLatestToast());
+                shadowOf(web).setCanGoBack(false);
+                back(a);
+            }
             assertEquals("在按一次退出", ShadowToast.getTextOfLatestToast());
             if (!p[0].equals("主页.iyu")) {
                 assertFalse(a.isFinishing());

@@ -106,6 +106,9 @@ public class ShareGateTest extends Host {
         assertEquals(View.VISIBLE, share.view("分享", 188).getVisibility());
         assertEquals("0", read(count));
         assertEquals("[]", opened());
+        write(count, "2");
+        click(share, "分享", 94);
+        assertEquals("2", read(count));
         write(count, "3");
         click(share, "分享", 94);
         assertEquals("[主页.iyu]", opened());
