@@ -66,13 +66,13 @@ public class HomeTest extends Host {
         await(() -> banners.getDisplayedChild() == 1);
     }
 
-    private static void back(PageActivity a, int key) {
+    private static void press(PageActivity a, int key) {
         ShadowToast.reset();
         a.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
     }
 
     private static void back(PageActivity a) {
-        back(a, KeyEvent.KEYCODE_BACK);
+        press(a, KeyEvent.KEYCODE_BACK);
     }
 
     @Test
@@ -83,7 +83,7 @@ public class HomeTest extends Host {
             PageActivity a = open(p[0]);
             WebView web = (WebView) a.view(p[1], Integer.parseInt(p[2]));
             shadowOf(web).setCanGoBack(true);
-            back(a, KeyEvent.KEYCODE_VOLUME_UP);
+            press(a, KeyEvent.KEYCODE_VOLUME_UP);
             back(a);
             assertEquals(1, shadowOf(web).getGoBackInvocations());
             if (!p[0].equals("主页.iyu")) {
