@@ -12,9 +12,9 @@ public class HomeScreen {
         t.bfms("(ss.control, \"ip\", an examination)");
         // With an examination true, the script builds the "已暂停" Snackbar and a rotation with
         // duration 000. Otherwise it starts a 4600 ms rotation, repeated because repeat is -1,
-        // then fetches and plays a random track.
-        String code =
-        "(an examination==true)\n" +
+        // then fetches and plays a random track. The whole branch lives in the script string. The
+        // Java if has an empty body.
+        if (t.is(t.f("(an examination==true)\n" +
         "{\n" +
         "ufnsui()\n" +
         "{\n" +
@@ -86,9 +86,7 @@ public class HomeScreen {
         "}\n" +
         "}\n" +
         "}\n" +
-        "}";
-        // The whole branch lives in the script string. The Java if has an empty body.
-        if (t.is(t.f(code))) {}
+        "}"))) {}
     }
     
     /**
