@@ -9,12 +9,12 @@ public class HomeScreen {
     
     public void onPlayClick(Aid_YuCodeX t) {
         // 播放按钮点击事件
-        t.bfms("(ss.control, \"ip\", an examination)");
-        // With an examination true, the script builds the "已暂停" Snackbar and a rotation with
+        t.bfms("(ss.control, \"ip\", playing)");
+        // With playing true, the script builds the "已暂停" Snackbar and a rotation with
         // duration 000. Otherwise it starts a 4600 ms rotation, repeated because repeat is -1,
         // then fetches and plays a random track. The whole branch lives in the script string. The
         // Java if has an empty body.
-        if (t.is(t.f("(an examination==true)\n" +
+        if (t.is(t.f("(playing==true)\n" +
         "{\n" +
         "ufnsui()\n" +
         "{\n" +
@@ -70,12 +70,12 @@ public class HomeScreen {
         "java(null, snk, \"android.support.design.widget.BaseTransientBottomBar.show\")\n" +
         "ss(\"https://api.uomg.com/api/rand.music?sort=\"+sjfl+\"&format=json\",mp3)\n" +
         "hs(mp3,music)\n" +
-        "json(music,Parsing)\n" +
-        "json(Parsing,\"get\",\"data\",Feedback)\n" +
-        "json(Feedback,\"get\",\"url\",mp3)\n" +
-        "json(Feedback,\"get\",\"name\",name)\n" +
-        "json(Feedback,\"get\",\"artistsname\",singer)\n" +
-        "json(Feedback,\"get\",\"picurl\",img)\n" +
+        "json(music,parsed)\n" +
+        "json(parsed,\"get\",\"data\",track)\n" +
+        "json(track,\"get\",\"url\",mp3)\n" +
+        "json(track,\"get\",\"name\",name)\n" +
+        "json(track,\"get\",\"artistsname\",singer)\n" +
+        "json(track,\"get\",\"picurl\",img)\n" +
         "ufnsui()\n" +
         "{\n" +
         "syso(name)\n" +
