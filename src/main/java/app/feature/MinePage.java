@@ -12,7 +12,7 @@ public class MinePage {
         };
     }
 
-    public void onBlueSkyClick(Aid_YuCodeX mk) {
+    public void onLanzouClick(Aid_YuCodeX mk) {
         // The address taken from sss is handed to wy.wy in mlua.
         mk.call("(\"null\",\"mlua\",\"wy.wy\",sss.蓝奏云)");
     }
