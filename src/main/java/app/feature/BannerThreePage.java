@@ -4,11 +4,11 @@ import com.iapp.app.Aid_YuCodeX;
 
 public class BannerThreePage {
 
-    public void onBannerClick(Aid_YuCodeX mk) {
-        mk.hws("(sss.图3链接)");
-        mk.fr("(\"@js.txt\",aa)");
+    public void onBannerClick(Aid_YuCodeX aid) {
+        aid.hws("(sss.图3链接)");
+        aid.fr("(\"@js.txt\",aa)");
         // The link opens before this check. If js.txt lacks the service address, the page ends.
-        if (mk.is(mk.f("(aa?\"http://service.example/api/users/\")\n{\n}\nelse\n{\ntw(\"盗版软件\")\nuigo(\"盗版界面.iyu\")\nend()\n}"))){
+        if (aid.is(aid.f("(aa?\"http://service.example/api/users/\")\n{\n}\nelse\n{\ntw(\"盗版软件\")\nuigo(\"盗版界面.iyu\")\nend()\n}"))){
         };
     }
 }

@@ -4,23 +4,23 @@ import com.iapp.app.Aid_YuCodeX;
 
 public class DialogPage {
 
-    public void onAction1Click(Aid_YuCodeX mk) {
+    public void onAction1Click(Aid_YuCodeX aid) {
     }
 
-    public void onDismissClick(Aid_YuCodeX mk) {
+    public void onDismissClick(Aid_YuCodeX aid) {
         // ss.vv holds the dialog built in MinePage, which must run before this dismiss can work.
-        mk.java("(null,ss.vv,\"android.app.Dialog.dismiss\")");
+        aid.java("(null,ss.vv,\"android.app.Dialog.dismiss\")");
     }
 
-    public void onJoinClick(Aid_YuCodeX mk) {
-        mk.ss("(\"mqqapi://card/show_pslcard?src_type=internal&version=1&uin=\"+sss.群号+\"&card_type=group&source=qrcode\",joinqq)");
-        mk.sit("(a,\"action\", \"android.intent.action.VIEW\")");
-        mk.sit("(a,\"data\",joinqq)");
-        mk.uit("(a, \"chooser\", \"选择QQ\")");
+    public void onJoinClick(Aid_YuCodeX aid) {
+        aid.ss("(\"mqqapi://card/show_pslcard?src_type=internal&version=1&uin=\"+sss.群号+\"&card_type=group&source=qrcode\",joinqq)");
+        aid.sit("(a,\"action\", \"android.intent.action.VIEW\")");
+        aid.sit("(a,\"data\",joinqq)");
+        aid.uit("(a, \"chooser\", \"选择QQ\")");
         // The dialog closes only after the group card chooser has been launched.
-        mk.java("(null,ss.vv,\"android.app.Dialog.dismiss\")");
+        aid.java("(null,ss.vv,\"android.app.Dialog.dismiss\")");
     }
 
-    public void onPageLoad(Aid_YuCodeX mk) {
+    public void onPageLoad(Aid_YuCodeX aid) {
     }
 }

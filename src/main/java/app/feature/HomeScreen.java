@@ -7,14 +7,14 @@ import com.iapp.app.Aid_YuCodeX;
  */
 public class HomeScreen {
     
-    public void onPlayClick(Aid_YuCodeX t) {
+    public void onPlayClick(Aid_YuCodeX aid) {
         // 播放按钮点击事件
-        t.bfms("(ss.control, \"ip\", playing)");
+        aid.bfms("(ss.control, \"ip\", playing)");
         // With playing true, the script builds the "已暂停" Snackbar and a rotation with
         // duration 000. Otherwise it starts a 4600 ms rotation, repeated because repeat is -1,
         // then fetches and plays a random track. The whole branch lives in the script string. The
         // Java if has an empty body.
-        if (t.is(t.f("(playing==true)\n" +
+        if (aid.is(aid.f("(playing==true)\n" +
         "{\n" +
         "ufnsui()\n" +
         "{\n" +
@@ -94,80 +94,80 @@ public class HomeScreen {
      * #0072ff for only its own pair (29/28, 32/31, 35/34, 38/37) and #9e9e9e for the other three.
      * Only the home tab passes "gone" for 45.
      */
-    public void onHomeTabClick(Aid_YuCodeX t) {
+    public void onHomeTabClick(Aid_YuCodeX aid) {
         // 底部导航 - 首页点击
-        t.us("(45,\"visibility\",\"gone\")");
-        t.us("(主页.1,\"visibility\",\"visible\")");
-        t.us("(发现.1,\"visibility\",\"gone\")");
-        t.us("(更多.1,\"visibility\",\"gone\")");
-        t.us("(我的.1,\"visibility\",\"gone\")");
-        t.us("(29,\"textcolor\",\"#0072ff\")");
-        t.us("(32,\"textcolor\",\"#9e9e9e\")");
-        t.us("(35,\"textcolor\",\"#9e9e9e\")");
-        t.us("(38,\"textcolor\",\"#9e9e9e\")");
-        t.call("(null, \"mlua\", \"a.main\", 28, \"#0072ff\")");
-        t.call("(null, \"mlua\", \"a.main\", 31, \"#9e9e9e\")");
-        t.call("(null, \"mlua\", \"a.main\", 34, \"#9e9e9e\")");
-        t.call("(null, \"mlua\", \"a.main\", 37, \"#9e9e9e\")");
+        aid.us("(45,\"visibility\",\"gone\")");
+        aid.us("(主页.1,\"visibility\",\"visible\")");
+        aid.us("(发现.1,\"visibility\",\"gone\")");
+        aid.us("(更多.1,\"visibility\",\"gone\")");
+        aid.us("(我的.1,\"visibility\",\"gone\")");
+        aid.us("(29,\"textcolor\",\"#0072ff\")");
+        aid.us("(32,\"textcolor\",\"#9e9e9e\")");
+        aid.us("(35,\"textcolor\",\"#9e9e9e\")");
+        aid.us("(38,\"textcolor\",\"#9e9e9e\")");
+        aid.call("(null, \"mlua\", \"a.main\", 28, \"#0072ff\")");
+        aid.call("(null, \"mlua\", \"a.main\", 31, \"#9e9e9e\")");
+        aid.call("(null, \"mlua\", \"a.main\", 34, \"#9e9e9e\")");
+        aid.call("(null, \"mlua\", \"a.main\", 37, \"#9e9e9e\")");
     }
     
-    public void onDiscoverTabClick(Aid_YuCodeX t) {
+    public void onDiscoverTabClick(Aid_YuCodeX aid) {
         // 底部导航 - 发现点击
-        t.us("(45,\"visibility\",\"visible\")");
-        t.us("(主页.1,\"visibility\",\"gone\")");
-        t.us("(发现.1,\"visibility\",\"visible\")");
-        t.us("(更多.1,\"visibility\",\"gone\")");
-        t.us("(我的.1,\"visibility\",\"gone\")");
-        t.us("(29,\"textcolor\",\"#9e9e9e\")");
-        t.us("(32,\"textcolor\",\"#0072ff\")");
-        t.us("(35,\"textcolor\",\"#9e9e9e\")");
-        t.us("(38,\"textcolor\",\"#9e9e9e\")");
-        t.call("(null, \"mlua\", \"a.main\", 28, \"#9e9e9e\")");
-        t.call("(null, \"mlua\", \"a.main\", 31, \"#0072ff\")");
-        t.call("(null, \"mlua\", \"a.main\", 34, \"#9e9e9e\")");
-        t.call("(null, \"mlua\", \"a.main\", 37, \"#9e9e9e\")");
+        aid.us("(45,\"visibility\",\"visible\")");
+        aid.us("(主页.1,\"visibility\",\"gone\")");
+        aid.us("(发现.1,\"visibility\",\"visible\")");
+        aid.us("(更多.1,\"visibility\",\"gone\")");
+        aid.us("(我的.1,\"visibility\",\"gone\")");
+        aid.us("(29,\"textcolor\",\"#9e9e9e\")");
+        aid.us("(32,\"textcolor\",\"#0072ff\")");
+        aid.us("(35,\"textcolor\",\"#9e9e9e\")");
+        aid.us("(38,\"textcolor\",\"#9e9e9e\")");
+        aid.call("(null, \"mlua\", \"a.main\", 28, \"#9e9e9e\")");
+        aid.call("(null, \"mlua\", \"a.main\", 31, \"#0072ff\")");
+        aid.call("(null, \"mlua\", \"a.main\", 34, \"#9e9e9e\")");
+        aid.call("(null, \"mlua\", \"a.main\", 37, \"#9e9e9e\")");
     }
     
-    public void onMoreTabClick(Aid_YuCodeX t) {
+    public void onMoreTabClick(Aid_YuCodeX aid) {
         // 底部导航 - 更多点击
-        t.us("(45,\"visibility\",\"visible\")");
-        t.us("(主页.1,\"visibility\",\"gone\")");
-        t.us("(发现.1,\"visibility\",\"gone\")");
-        t.us("(更多.1,\"visibility\",\"visible\")");
-        t.us("(我的.1,\"visibility\",\"gone\")");
-        t.us("(29,\"textcolor\",\"#9e9e9e\")");
-        t.us("(32,\"textcolor\",\"#9e9e9e\")");
-        t.us("(35,\"textcolor\",\"#0072ff\")");
-        t.us("(38,\"textcolor\",\"#9e9e9e\")");
-        t.call("(null, \"mlua\", \"a.main\", 28, \"#9e9e9e\")");
-        t.call("(null, \"mlua\", \"a.main\", 31, \"#9e9e9e\")");
-        t.call("(null, \"mlua\", \"a.main\", 34, \"#0072ff\")");
-        t.call("(null, \"mlua\", \"a.main\", 37, \"#9e9e9e\")");
+        aid.us("(45,\"visibility\",\"visible\")");
+        aid.us("(主页.1,\"visibility\",\"gone\")");
+        aid.us("(发现.1,\"visibility\",\"gone\")");
+        aid.us("(更多.1,\"visibility\",\"visible\")");
+        aid.us("(我的.1,\"visibility\",\"gone\")");
+        aid.us("(29,\"textcolor\",\"#9e9e9e\")");
+        aid.us("(32,\"textcolor\",\"#9e9e9e\")");
+        aid.us("(35,\"textcolor\",\"#0072ff\")");
+        aid.us("(38,\"textcolor\",\"#9e9e9e\")");
+        aid.call("(null, \"mlua\", \"a.main\", 28, \"#9e9e9e\")");
+        aid.call("(null, \"mlua\", \"a.main\", 31, \"#9e9e9e\")");
+        aid.call("(null, \"mlua\", \"a.main\", 34, \"#0072ff\")");
+        aid.call("(null, \"mlua\", \"a.main\", 37, \"#9e9e9e\")");
     }
     
-    public void onMineTabClick(Aid_YuCodeX t) {
+    public void onMineTabClick(Aid_YuCodeX aid) {
         // 底部导航 - 我的点击
-        t.us("(45,\"visibility\",\"visible\")");
-        t.us("(主页.1,\"visibility\",\"gone\")");
-        t.us("(发现.1,\"visibility\",\"gone\")");
-        t.us("(更多.1,\"visibility\",\"gone\")");
-        t.us("(我的.1,\"visibility\",\"visible\")");
-        t.us("(29,\"textcolor\",\"#9e9e9e\")");
-        t.us("(32,\"textcolor\",\"#9e9e9e\")");
-        t.us("(35,\"textcolor\",\"#9e9e9e\")");
-        t.us("(38,\"textcolor\",\"#0072ff\")");
-        t.call("(null, \"mlua\", \"a.main\", 28, \"#9e9e9e\")");
-        t.call("(null, \"mlua\", \"a.main\", 31, \"#9e9e9e\")");
-        t.call("(null, \"mlua\", \"a.main\", 34, \"#9e9e9e\")");
-        t.call("(null, \"mlua\", \"a.main\", 37, \"#0072ff\")");
+        aid.us("(45,\"visibility\",\"visible\")");
+        aid.us("(主页.1,\"visibility\",\"gone\")");
+        aid.us("(发现.1,\"visibility\",\"gone\")");
+        aid.us("(更多.1,\"visibility\",\"gone\")");
+        aid.us("(我的.1,\"visibility\",\"visible\")");
+        aid.us("(29,\"textcolor\",\"#9e9e9e\")");
+        aid.us("(32,\"textcolor\",\"#9e9e9e\")");
+        aid.us("(35,\"textcolor\",\"#9e9e9e\")");
+        aid.us("(38,\"textcolor\",\"#0072ff\")");
+        aid.call("(null, \"mlua\", \"a.main\", 28, \"#9e9e9e\")");
+        aid.call("(null, \"mlua\", \"a.main\", 31, \"#9e9e9e\")");
+        aid.call("(null, \"mlua\", \"a.main\", 34, \"#9e9e9e\")");
+        aid.call("(null, \"mlua\", \"a.main\", 37, \"#0072ff\")");
     }
     
     /**
      * The loop calls finishRefresh once and leaves after 2000 ms, so each refresh's thread ends.
      */
-    public void onRefresh(Aid_YuCodeX t) {
+    public void onRefresh(Aid_YuCodeX aid) {
         // 下拉刷新事件
-        t.t("()\n" +
+        aid.t("()\n" +
         "{\n" +
         "w(1==1)\n" +
         "{\n" +
@@ -185,37 +185,37 @@ public class HomeScreen {
      * 首页 goes into 52, while 发现, 更多 and 我的 all go into 45. Each of these three gets "gone" right
      * after it is added, so the start state matches onHomeTabClick.
      */
-    public void onLoading(Aid_YuCodeX t) {
+    public void onLoading(Aid_YuCodeX aid) {
         // 加载时事件 - 沉浸式状态栏
-        t.uycl("(\"#ffffff\",true,0)");
-        t.java("(cs, activity, \"android.app.Activity.getWindow\")");
-        t.java("(cs2, cs, \"android.view.Window.getDecorView\")");
+        aid.uycl("(\"#ffffff\",true,0)");
+        aid.java("(cs, activity, \"android.app.Activity.getWindow\")");
+        aid.java("(cs2, cs, \"android.view.Window.getDecorView\")");
         // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark icons on the white bar
         // set just above.
-        t.java("(null, cs2, \"android.view.View.setSystemUiVisibility\", \"int\", \"8192\")");
+        aid.java("(null, cs2, \"android.view.View.setSystemUiVisibility\", \"int\", \"8192\")");
         
         // 加载其他模块代码
-        t.function("   模块.zb2()");
-        t.function("   模块.zb3()");
-        t.function("   模块.zbl()");
+        aid.function("   模块.zb2()");
+        aid.function("   模块.zb3()");
+        aid.function("   模块.zbl()");
         
         // 添加首页标签
-        t.addv("(52,\"首页.iyu\",aa)");
+        aid.addv("(52,\"首页.iyu\",aa)");
         
         // 发现标签
-        t.addv("(45,\"发现.iyu\")");
-        t.us("(发现.1,\"visibility\",\"gone\")");
+        aid.addv("(45,\"发现.iyu\")");
+        aid.us("(发现.1,\"visibility\",\"gone\")");
         
         // 更多标签
-        t.addv("(45,\"更多.iyu\")");
-        t.us("(更多.1,\"visibility\",\"gone\")");
+        aid.addv("(45,\"更多.iyu\")");
+        aid.us("(更多.1,\"visibility\",\"gone\")");
         
         // 我的标签
-        t.addv("(45,\"我的.iyu\")");
-        t.us("(我的.1,\"visibility\",\"gone\")");
+        aid.addv("(45,\"我的.iyu\")");
+        aid.us("(我的.1,\"visibility\",\"gone\")");
         
         // 获取天气信息
-        t.t("()\n" +
+        aid.t("()\n" +
         "{\n" +
         "s tqhoo = \"User-Agent=Mozilla/5.0 (Linux; Android 8.0.0; MHA-AL00 Build/HUAWEIMHA-AL00; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/65.0.3325.109 Mobile Safari/537.36\"\n" +
         "s tqa=\"https://m.tianqi.com/\"\n" +
@@ -241,23 +241,23 @@ public class HomeScreen {
         "}\n" +
         "}");
         
-        t.call("(null, \"mlua\", \"a.main\", 63, \"#ffffff\")");
-        t.call("(null, \"mlua\", \"a.main\", 68, \"#ffffff\")");
+        aid.call("(null, \"mlua\", \"a.main\", 63, \"#ffffff\")");
+        aid.call("(null, \"mlua\", \"a.main\", 68, \"#ffffff\")");
         
         // These four colours repeat the home-tab state from onHomeTabClick, since the home page is
         // the one left visible.
-        t.call("(null, \"mlua\", \"a.main\", 28, \"#0072ff\")");
-        t.call("(null, \"mlua\", \"a.main\", 31, \"#9e9e9e\")");
-        t.call("(null, \"mlua\", \"a.main\", 34, \"#9e9e9e\")");
-        t.call("(null, \"mlua\", \"a.main\", 37, \"#9e9e9e\")");
+        aid.call("(null, \"mlua\", \"a.main\", 28, \"#0072ff\")");
+        aid.call("(null, \"mlua\", \"a.main\", 31, \"#9e9e9e\")");
+        aid.call("(null, \"mlua\", \"a.main\", 34, \"#9e9e9e\")");
+        aid.call("(null, \"mlua\", \"a.main\", 37, \"#9e9e9e\")");
         
         // 执行动画
-        t.function("   动效.刷新()");
+        aid.function("   动效.刷新()");
         
         // 获取问候语
-        t.time("(\"H\",a)");
-        t.syso("(a)");
-        if (!t.is(t.f("(a>=00&&a<=03)\n" +
+        aid.time("(\"H\",a)");
+        aid.syso("(a)");
+        if (!aid.is(aid.f("(a>=00&&a<=03)\n" +
         "{\n" +
         "s b=\"过夜啦，\"\n" +
         "}\n" +
@@ -290,20 +290,20 @@ public class HomeScreen {
         "s b=\"深夜啦，\"\n" +
         "}"))) {
             // 显示问候语
-            t.us("(6,\"text\",sss.团队)");
-            t.ss("(\"\"+b+\"尊贵的\"+sss.团队+\"用户～\",mz)");
-            t.us("(24,\"text\",mz)");
+            aid.us("(6,\"text\",sss.团队)");
+            aid.ss("(\"\"+b+\"尊贵的\"+sss.团队+\"用户～\",mz)");
+            aid.us("(24,\"text\",mz)");
         }
     }
     
-    public void onLoadingComplete(Aid_YuCodeX t) {
+    public void onLoadingComplete(Aid_YuCodeX aid) {
         // 加载完成后操作
-        t.function("   动效.弹性()");
-        t.us("(更多.93,\"url\",sss.蓝奏云)");
-        t.us("(我的.52,\"text\",sss.团队)");
-        t.us("(我的.74,\"text\",sss.介绍)");
+        aid.function("   动效.弹性()");
+        aid.us("(更多.93,\"url\",sss.蓝奏云)");
+        aid.us("(我的.52,\"text\",sss.团队)");
+        aid.us("(我的.74,\"text\",sss.介绍)");
         // 获取头像昵称
-        t.t("()\n" +
+        aid.t("()\n" +
         "{\n" +
         "ss(\"http://blog.example/tool/toux/api.php?qq=\"+sss.作者+\"\",url)\n" +
         "ss(\"http://q1.qlogo.cn/g?b=qq&nk=\"+sss.作者+\"&s=100&t=1577067074\",lj)\n" +
@@ -318,29 +318,29 @@ public class HomeScreen {
         "}");
         
         // 创建滚动文本控件
-        t.loadjar("(\"classes2.dex\",dex)");
-        t.cls("(dex,\"com.textview.ScrollingTextView\",text)");
-        t.javanew("(view,text,\"Context\",activity)");
-        t.nvw("(view,首页.200)");
-        t.us("(view,\"text\",sss.通知)");
-        t.us("(view,\"textsize\",\"12.5sp\")");
-        t.us("(view,\"textcolor\",\"#666666\")");
-        t.us("(view,\"typeface\",\"@fonts/Ex_GameFont.ttf\")");
-        t.us("(view,\"singleline\",\"true\")");
+        aid.loadjar("(\"classes2.dex\",dex)");
+        aid.cls("(dex,\"com.textview.ScrollingTextView\",text)");
+        aid.javanew("(view,text,\"Context\",activity)");
+        aid.nvw("(view,首页.200)");
+        aid.us("(view,\"text\",sss.通知)");
+        aid.us("(view,\"textsize\",\"12.5sp\")");
+        aid.us("(view,\"textcolor\",\"#666666\")");
+        aid.us("(view,\"typeface\",\"@fonts/Ex_GameFont.ttf\")");
+        aid.us("(view,\"singleline\",\"true\")");
         // singleline, the marquee ellipsize and focusable are set together because a TextView
         // marquee needs all three before it scrolls.
-        t.us("(view,\"ellipsize\",\"marquee\")");
-        t.us("(view,\"marqueerepeatlimit\",\"marquee_forever\")");
-        t.us("(view,\"focusable\",\"true\")");
+        aid.us("(view,\"ellipsize\",\"marquee\")");
+        aid.us("(view,\"marqueerepeatlimit\",\"marquee_forever\")");
+        aid.us("(view,\"focusable\",\"true\")");
         
         // 自动滚动图片
-        t.addv("(首页.373,\"广告图1.iyu|广告图2.iyu|广告图3.iyu\",a)");
-        t.us("(广告图1.1,\"src\",sss.广告图1)");
-        t.us("(广告图2.1,\"src\",sss.广告图2)");
-        t.us("(广告图3.1,\"src\",sss.广告图3)");
+        aid.addv("(首页.373,\"广告图1.iyu|广告图2.iyu|广告图3.iyu\",a)");
+        aid.us("(广告图1.1,\"src\",sss.广告图1)");
+        aid.us("(广告图2.1,\"src\",sss.广告图2)");
+        aid.us("(广告图3.1,\"src\",sss.广告图3)");
         
         // 2.5秒切换一次，依次进行：
-        t.t("()\n" +
+        aid.t("()\n" +
         "{\n" +
         "w(true)\n" +
         "{\n" +
@@ -354,7 +354,7 @@ public class HomeScreen {
         "}");
         
         // 弹窗开关为“开”时显示弹窗
-        if (t.is(t.f("(sss.弹窗开关==\"开\")\n" +
+        if (aid.is(aid.f("(sss.弹窗开关==\"开\")\n" +
         "{\n" +
         "loadjar(\"classes3.dex\",dex)\n" +
         "cls(\"android.widget.LinearLayout\",b)\n" +
@@ -381,11 +381,11 @@ public class HomeScreen {
     /**
      * Only st_kC 4, KeyEvent.KEYCODE_BACK, goes back in web view 更多.93.
      */
-    public void onKeyDown(Aid_YuCodeX t) {
+    public void onKeyDown(Aid_YuCodeX aid) {
         // 返回键处理
         // The first back press sets sss.exit to 0 and starts a thread that puts it back to null
         // after 2500 ms. A second press inside that window reaches end().
-        if (t.is(t.f("(st_kC==4)\n" +
+        if (aid.is(aid.f("(st_kC==4)\n" +
         "{\n" +
         "us(更多.93, \"gobackorforward\", -1)\n" +
         "f(sss.exit==null)\n" +
@@ -408,10 +408,10 @@ public class HomeScreen {
     /**
      * The same three module scripts as in onLoading run again each time the page comes back.
      */
-    public void onRestart(Aid_YuCodeX t) {
+    public void onRestart(Aid_YuCodeX aid) {
         // 页面重新显示时调用
-        t.function("   模块.zb2()");
-        t.function("   模块.zb3()");
-        t.function("   模块.zbl()");
+        aid.function("   模块.zb2()");
+        aid.function("   模块.zb3()");
+        aid.function("   模块.zbl()");
     }
 }

@@ -4,12 +4,12 @@ import com.iapp.app.Aid_YuCodeX;
 
 public class PiracyPage {
 
-    public void onDestroy(Aid_YuCodeX mk) {
+    public void onDestroy(Aid_YuCodeX aid) {
         // Every destroy reopens 盗版界面.iyu, and every load ends it at once.
-        mk.uigo("(\"盗版界面.iyu\")");
+        aid.uigo("(\"盗版界面.iyu\")");
     }
 
-    public void onPageLoad(Aid_YuCodeX mk) {
-        mk.end();
+    public void onPageLoad(Aid_YuCodeX aid) {
+        aid.end();
     }
 }
