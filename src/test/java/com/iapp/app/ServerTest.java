@@ -11,7 +11,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** The jobs fed from the stub server: weather, music, nickname and avatar, images. */
+/** The features fed from the stub server: weather, music, nickname and avatar, images. */
 public class ServerTest extends Host {
 
     static boolean image(PageActivity a, String page, int id) {
